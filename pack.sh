@@ -1,6 +1,7 @@
 #!/bin/sh
 # Packs the manifest and src/main/res into target/app.ap_, each resource at the id that R.java
-# gives it, and takes the classes of androidx.test:monitor out of its AAR. $1: the local Maven repository.
+# gives it, and takes the classes of androidx.test:monitor out of its AAR. $1: the local Maven repository;
+# $2: the android-all jar to link against.
 set -e
 rm -rf target/res target/monitor
 mkdir -p target/monitor
@@ -11,5 +12,5 @@ awk 'BEGIN { print "<resources>" }
     print "  <public type=\"" type "\" name=\"" field[1] "\" id=\"" field[2] "\"/>" }
   END { print "</resources>" }' src/main/java/com/melnetec/onlinerawalpindiapp/R.java > target/res/values/public.xml
 aapt package -f -M src/main/AndroidManifest.xml -S target/res \
-  -I "$1/org/robolectric/android-all/14-robolectric-10818077/android-all-14-robolectric-10818077.jar" -F target/app.ap_
+  -I "$2" -F target/app.ap_
 cd target/monitor && jar xf "$1/androidx/test/monitor/1.8.0/monitor-1.8.0.aar" classes.jar

@@ -1,6 +1,6 @@
 #!/bin/sh
 # Packs the manifest and src/main/res into target/app.ap_, each resource at the id that R.java
-# gives it, and takes the classes of androidx.test:monitor out of its AAR. $1: the local Maven repository;
+# gives it, and takes the classes of androidx.test:monitor out of its AAR. $1: that AAR;
 # $2: the android-all jar to link against.
 set -e
 rm -rf target/res target/monitor
@@ -13,4 +13,4 @@ awk 'BEGIN { print "<resources>" }
   END { print "</resources>" }' src/main/java/com/melnetec/onlinerawalpindiapp/R.java > target/res/values/public.xml
 aapt package -f -M src/main/AndroidManifest.xml -S target/res \
   -I "$2" -F target/app.ap_
-cd target/monitor && jar xf "$1/androidx/test/monitor/1.8.0/monitor-1.8.0.aar" classes.jar
+cd target/monitor && jar xf "$1" classes.jar
